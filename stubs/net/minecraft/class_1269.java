@@ -1,0 +1,11 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ActionResult. */
+public enum class_1269 {
+    field_5811, field_5812, field_5814;
+
+    @Override
+    public String toString() {
+        return new String[] {"pass", "success", "fail"}[ordinal()];
+    }
+}
