@@ -1,0 +1,47 @@
+package com.jaltalor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import net.fabricmc.loader.Knot;
+import net.minecraft.Console;
+import net.minecraft.class_1761;
+import net.minecraft.class_7923;
+
+import org.junit.jupiter.api.Test;
+
+class JaltaLorTest {
+    /** Starts the mod as the loader does, once, and gives a new game console. */
+    static Console console() throws Exception {
+        Knot.start();
+        return new Console();
+    }
+
+    /** Runs console commands and returns what they print. */
+    static String run(Console console, String... commands) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            for (String command : commands) console.run(command);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
+    }
+
+    @Test
+    void startRegistersBothWandsAndTheirGroup() throws Exception {
+        console();
+        assertSame(JaltaLor.CONFLICT_WAND, class_7923.field_41178.entries.get("jaltalor:conflict_wand"));
+        assertSame(JaltaLor.CROWD_CONFLICT_WAND, class_7923.field_41178.entries.get("jaltalor:crowd_conflict_wand"));
+        class_1761 group = class_7923.field_44687.entries.get("jaltalor:conflict_group");
+        assertEquals("Conflict & Mob Control", group.title.getString());
+        assertSame(JaltaLor.CONFLICT_WAND, group.icon.get().item);
+        assertEquals(List.of(JaltaLor.CONFLICT_WAND, JaltaLor.CROWD_CONFLICT_WAND), group.entries());
+    }
+}
