@@ -9,6 +9,7 @@ import java.util.List;
 
 import net.fabricmc.loader.Knot;
 import net.minecraft.Console;
+import net.minecraft.class_1308;
 import net.minecraft.class_1761;
 import net.minecraft.class_7923;
 
@@ -19,6 +20,10 @@ class JaltaLorTest {
     static Console console() throws Exception {
         Knot.start();
         return new Console();
+    }
+
+    static class_1308 mob(Console console, int number) {
+        return (class_1308) console.entities.get(number);
     }
 
     /** Runs console commands and returns what they print. */
