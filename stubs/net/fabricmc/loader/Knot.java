@@ -23,9 +23,9 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
  * Stand-in for Fabric Loader. Set as the system class loader, it defines the game's, Fabric API's
- * and the mod's classes itself, passed through Mixin, and hands every other class to its parent. It reads
- * fabric.mod.json, applies the mixin configs named there, loads the mod's en_us language and calls
- * the main, then the client entrypoints; main then starts the stand-in game's console.
+ * and the mod's classes itself, passed through Mixin, and hands every other class to its parent.
+ * It reads fabric.mod.json, applies the mixin configs named there, loads the mod's en_us language
+ * and calls the main, then the client entrypoints; main then starts the stand-in game's console.
  */
 public class Knot extends ClassLoader {
     static IMixinTransformer transformer;
@@ -73,15 +73,18 @@ public class Knot extends ClassLoader {
         return transformer;
     }
 
-    private static Reader read(String resource) throws IOException {
+    private static InputStream open(String resource) throws IOException {
         InputStream in = Knot.class.getClassLoader().getResourceAsStream(resource);
         if (in == null) throw new IOException(resource + " not found");
-        return new InputStreamReader(in, StandardCharsets.UTF_8);
+        return in;
+    }
+
+    private static Reader read(String resource) throws IOException {
+        return new InputStreamReader(open(resource), StandardCharsets.UTF_8);
     }
 
     static byte[] bytes(String className) throws ClassNotFoundException {
-        try (InputStream in = Knot.class.getClassLoader().getResourceAsStream(className.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(className);
+        try (InputStream in = open(className.replace('.', '/') + ".class")) {
             return in.readAllBytes();
         } catch (IOException e) {
             throw new ClassNotFoundException(className, e);

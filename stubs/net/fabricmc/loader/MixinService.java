@@ -69,7 +69,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     @SuppressWarnings("unchecked")
     @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
-    @Override public String getPropertyString(IPropertyKey key, String defaultValue) { 
+    @Override public String getPropertyString(IPropertyKey key, String defaultValue) {
         Object value = PROPERTIES.get(key);
         return value == null ? defaultValue : value.toString();
     }

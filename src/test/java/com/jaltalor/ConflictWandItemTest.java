@@ -1,5 +1,6 @@
 package com.jaltalor;
 
+import static com.jaltalor.JaltaLorTest.assertSneakUseToggles;
 import static com.jaltalor.JaltaLorTest.console;
 import static com.jaltalor.JaltaLorTest.mob;
 import static com.jaltalor.JaltaLorTest.run;
@@ -15,11 +16,7 @@ import org.junit.jupiter.api.Test;
 class ConflictWandItemTest {
     @Test
     void sneakUseTogglesFearThenDuel() throws Exception {
-        Console console = console();
-        assertTrue(run(console, "hold jaltalor:conflict_wand", "sneak on", "use").contains("Mode: Fear / Flee"));
-        assertEquals(1, console.player.stack.method_7948().method_10550("ConflictMode"));
-        assertTrue(run(console, "use").contains("Mode: Duel / Rage"));
-        assertEquals(0, console.player.stack.method_7948().method_10550("ConflictMode"));
+        assertSneakUseToggles("jaltalor:conflict_wand", "ConflictMode", "Fear / Flee", "Duel / Rage");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jaltalor;
 
+import static com.jaltalor.JaltaLorTest.assertSneakUseToggles;
 import static com.jaltalor.JaltaLorTest.console;
 import static com.jaltalor.JaltaLorTest.mob;
 import static com.jaltalor.JaltaLorTest.run;
@@ -20,11 +21,7 @@ class CrowdConflictWandItemTest {
 
     @Test
     void sneakUseTogglesGroupFearThenGroupDuel() throws Exception {
-        Console console = console();
-        assertTrue(run(console, "hold jaltalor:crowd_conflict_wand", "sneak on", "use").contains("Mode: Group Fear"));
-        assertEquals(1, console.player.stack.method_7948().method_10550("CrowdMode"));
-        assertTrue(run(console, "use").contains("Mode: Group Duel"));
-        assertEquals(0, console.player.stack.method_7948().method_10550("CrowdMode"));
+        assertSneakUseToggles("jaltalor:crowd_conflict_wand", "CrowdMode", "Group Fear", "Group Duel");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jaltalor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -37,6 +38,15 @@ class JaltaLorTest {
             System.setOut(out);
         }
         return printed.toString();
+    }
+
+    /** Two sneak-uses of the wand toggle its mode to the first, then back to the second. */
+    static void assertSneakUseToggles(String wand, String modeKey, String first, String second) throws Exception {
+        Console console = console();
+        assertTrue(run(console, "hold " + wand, "sneak on", "use").contains("Mode: " + first));
+        assertEquals(1, console.player.stack.method_7948().method_10550(modeKey));
+        assertTrue(run(console, "use").contains("Mode: " + second));
+        assertEquals(0, console.player.stack.method_7948().method_10550(modeKey));
     }
 
     @Test
