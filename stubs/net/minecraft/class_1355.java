@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for Minecraft's GoalSelector: goals in order of priority; a goal that is not running
@@ -17,6 +18,12 @@ public class class_1355 {
     public void method_6277(int priority, class_1352 goal) {
         goals.add(Map.entry(priority, goal));
         goals.sort(Map.Entry.comparingByKey());
+    }
+
+    /** Removes, and stops running, every goal that the predicate accepts. */
+    public void method_35113(Predicate<class_1352> predicate) {
+        goals.removeIf(entry -> predicate.test(entry.getValue()));
+        running.removeIf(predicate);
     }
 
     public void tick() {

@@ -58,5 +58,10 @@ class ConflictWandItemTest {
 
         run(console, "spawn cow 20 64 20", "spawn wolf 21 64 20", "click 3", "click 4", "kill 4", "tick 5");
         assertEquals(20, mob(console, 3).method_23317());
+
+        run(console, "spawn pig 40 64 40", "spawn sheep 41 64 40", "click 5", "click 6");
+        MobFleeManager.removeFlee(mob(console, 5).method_5667());
+        run(console, "tick 5");
+        assertEquals(40, mob(console, 5).method_23317());
     }
 }
