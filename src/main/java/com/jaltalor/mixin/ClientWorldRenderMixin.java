@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ClientWorldRenderMixin {
 
     @Inject(method = "render", at = @At("TAIL"))
-    private void onRender(class_317 tickCounter, boolean renderBlockOutline, class_4184 camera, class_757 gameRenderer, class_765 lightmapTextureManager, org.joml.Matrix4f modelViewMatrix, org.joml.Matrix4f projectionMatrix, CallbackInfo ci) {
+    private void onRender(class_317 tickCounter, boolean renderBlockOutline, class_4184 camera, class_757 gameRenderer, class_765 lightmapTextureManager, Matrix4f modelViewMatrix, Matrix4f projectionMatrix, CallbackInfo ci) {
         // matrices is a fresh local per call, so an exception only drops the remaining entities
         // for this frame.
         try {
@@ -54,7 +54,7 @@ public class ClientWorldRenderMixin {
                 matrices.method_22907(camera.method_23767());
                 matrices.method_22905(-0.025f, -0.025f, 0.025f);
 
-                org.joml.Matrix4f positionMatrix = matrices.method_23760().method_23761();
+                Matrix4f positionMatrix = matrices.method_23760().method_23761();
                 String hpText = String.format("%.1f / %.1f HP", hp, maxHp);
                 int textWidth = client.field_1772.method_1727(hpText);
 
@@ -97,7 +97,7 @@ public class ClientWorldRenderMixin {
         }
     }
 
-    private void drawQuad(class_4588 buffer, org.joml.Matrix4f matrix, float x1, float y1, float x2, float y2, int color) {
+    private void drawQuad(class_4588 buffer, Matrix4f matrix, float x1, float y1, float x2, float y2, int color) {
         // Colors are packed as alpha, red, green, blue bytes; e.g. 0xFFFFFF00 gives a=1, r=1, g=1,
         // b=0.
         float a = ((color >> 24) & 0xFF) / 255f;
